@@ -33,7 +33,7 @@ public class DKUtils {
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         // NEW_TASK lets startActivity work from a context that is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(Intent.createChooser(intent, ""));
+        context.startActivity(Intent.createChooser(intent, "").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**

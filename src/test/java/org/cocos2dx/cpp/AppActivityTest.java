@@ -19,9 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystem;
 
-/**
- * Starts AppActivity as Android does and runs each DKUtils job through the context it hands on.
- */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
     private Activity activity;
@@ -45,6 +42,10 @@ public class AppActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertEquals("my score", send.getStringExtra(Intent.EXTRA_TEXT));
+        DKUtils.setContext(activity.getApplication());
+        DKUtils.appShare("my score");
+        int flags = shadowOf(activity.getApplication()).getNextStartedActivity().getFlags();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, flags & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     @Test
