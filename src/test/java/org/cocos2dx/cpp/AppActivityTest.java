@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -68,7 +67,7 @@ public class AppActivityTest {
 
     @Test
     public void getMobileIdGivesTheDeviceId() {
-        shadowOf((Application) activity.getApplicationContext()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf(activity.getSystemService(TelephonyManager.class)).setDeviceId("356938035643809");
         assertEquals("356938035643809", DKUtils.getMobileId());
     }
