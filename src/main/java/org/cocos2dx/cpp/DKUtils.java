@@ -40,9 +40,7 @@ public class DKUtils {
      * Stores only the call time and the text; this method schedules nothing itself.
      */
     public static void scheduleLocalNotification(String content) {
-        // key "lastLoginTime"
-        long now = System.currentTimeMillis();
-        sp.edit().putLong("lastLoginTime", now).commit();
+        sp.edit().putLong("lastLoginTime", System.currentTimeMillis()).commit();
         sp.edit().putString("mNotificationContent", content).commit();
     }
     public static void saveAndReportScore(String nameJson, long score) {
